@@ -3,7 +3,9 @@ package com.velmenia.xiaomi.boot.ad.bannerAd;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -41,8 +43,12 @@ public class BannerManager {
 		// Releases any banner held from an earlier call before a new one is requested.
 		destroy();
 
-		// The window's decor view serves as the banner container.
-		mContainer = (ViewGroup) activity.getWindow().getDecorView();
+		// The banner container is a view of its own over the window's decor view, at the top or
+		// at the bottom.
+		mContainer = new FrameLayout(activity);
+		((ViewGroup) activity.getWindow().getDecorView()).addView(mContainer, new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+				isShowTop ? Gravity.TOP : Gravity.BOTTOM));
 		MMAdConfig adConfig = new MMAdConfig();
 		adConfig.supportDeeplink = true;
 		adConfig.imageWidth = 640;
@@ -106,19 +112,21 @@ public class BannerManager {
 	}
 
 	/**
-	 * View removal is posted to the main thread, since views may only be detached there; the ad
-	 * itself is destroyed at once on the calling thread.
+	 * Removal of the container held now is posted to the main thread, since views may only be
+	 * detached there; the ad itself is destroyed and released at once on the calling thread.
 	 */
 	public void destroy() {
+		final ViewGroup container = mContainer;
+		mContainer = null;
 		mHandler.post(() -> {
-			if (null != mContainer && null != mContainer.getParent()) {
-				((ViewGroup) mContainer.getParent()).removeView(mContainer);
-				mContainer = null;
+			if (null != container && null != container.getParent()) {
+				((ViewGroup) container.getParent()).removeView(container);
 			}
 		});
 
 		if (null != mBannerAd) {
 			mBannerAd.destroy();
+			mBannerAd = null;
 		}
 	}
 

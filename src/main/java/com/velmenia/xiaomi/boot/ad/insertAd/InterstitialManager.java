@@ -41,9 +41,8 @@ public class InterstitialManager {
 			load(activity, scenceName, openMimoTwo, unitId, loadListener);
 			return;
 		}
-		// An adapter whose getInterstitial() is non-null is not shown from the pool; a fresh load
-		// is made instead.
-		if (adapter.getInterstitial() != null) {
+		// A pooled adapter that holds no ad is not shown; a fresh load is made instead.
+		if (adapter.getInterstitial() == null) {
 			load(activity, scenceName, openMimoTwo, unitId, loadListener);
 			return;
 		}

@@ -199,6 +199,12 @@ public class AdManager {
 	}
 
 	final void showBannerAd(String poolId, String type, boolean isTop, String bannerId, long delay) {
+		// The native banner is cleared at once; the banner is requested after the delay, using
+		// whatever activity mRef holds at that moment.
+		BannerNativeAdManage.getInstance().destroy();
+		mHandler.postDelayed(() -> {
+			BannerManager.getInstance().loadBanner(mRef.get(), bannerId, type, isTop);
+		}, delay);
 	}
 
 	final void showInsetAd(String poolId, String type, boolean openMimoTwo, String bannerId, long delay) {
@@ -299,6 +305,8 @@ public class AdManager {
 	}
 
 	public void addAdCache(final Activity activity, int mTimes) {
+		initWeakRef(activity);
+		addCacheReward();
 	}
 
 	private void showMore(Activity activity) {

@@ -1,0 +1,8 @@
+package com.velmenia.xiaomi.boot.ad.nativeAd;
+
+public interface NativeAdCallBack {
+
+	void onShow();
+
+	void onFailed();
+}
