@@ -1,6 +1,8 @@
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -9,7 +11,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 import java.util.Collections;
 import java.util.List;
 
-/** Xiaomi ad SDK stand-in: an empty id fails, else one banner comes before load returns. */
+/** Xiaomi ad SDK stand-in: an empty id fails, else one banner comes later on the main thread. */
 public class MMAdBanner {
 	private final String mTagId;
 
@@ -25,7 +27,8 @@ public class MMAdBanner {
 			listener.onBannerAdLoadError(new MMAdError("empty tag id"));
 			return;
 		}
-		listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config)));
+		new Handler(Looper.getMainLooper()).post(() ->
+				listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config))));
 	}
 
 	public interface BannerAdListener {

@@ -69,44 +69,44 @@ public class BannerManager {
 				if (list == null || list.size() <= 0) {
 					return;
 				}
-				// Only the first ad in the list is kept.
+				// Only the first ad in the list is kept and shown.
 				mBannerAd = list.get(0);
 				LogUtils.e(TAG, "onBannerLoaded");
+
+				if (null == mBannerAd) {
+					return;
+				}
+
+				mBannerAd.show(new MMBannerAd.AdBannerActionListener() {
+					@Override
+					public void onAdShow() {
+						LogUtils.e(TAG, "onAdShow");
+					}
+
+					@Override
+					public void onAdClicked() {
+						LogUtils.e(TAG, "onAdClicked");
+						// Click, dismiss and render failure all release the banner.
+						destroy();
+					}
+
+					@Override
+					public void onAdDismissed() {
+						LogUtils.e(TAG, "onAdDismissed");
+						destroy();
+					}
+
+					@Override
+					public void onAdRenderFail(int code, String message) {
+						LogUtils.e(TAG, "onAdRenderFail");
+						destroy();
+					}
+				});
 			}
 
 			@Override
 			public void onBannerAdLoadError(MMAdError mmAdError) {
 
-			}
-		});
-
-		if (null == mBannerAd) {
-			return;
-		}
-
-		mBannerAd.show(new MMBannerAd.AdBannerActionListener() {
-			@Override
-			public void onAdShow() {
-				LogUtils.e(TAG, "onAdShow");
-			}
-
-			@Override
-			public void onAdClicked() {
-				LogUtils.e(TAG, "onAdClicked");
-				// Click, dismiss and render failure all release the banner.
-				destroy();
-			}
-
-			@Override
-			public void onAdDismissed() {
-				LogUtils.e(TAG, "onAdDismissed");
-				destroy();
-			}
-
-			@Override
-			public void onAdRenderFail(int code, String message) {
-				LogUtils.e(TAG, "onAdRenderFail");
-				destroy();
 			}
 		});
 	}

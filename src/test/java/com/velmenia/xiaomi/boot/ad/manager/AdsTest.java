@@ -185,7 +185,7 @@ public class AdsTest {
 		idle(0);
 		assertEquals(before, decor.getChildCount());
 
-		// A failed load shows nothing, not the banner destroyed before it.
+		// A failed load shows nothing.
 		BannerManager.getInstance().loadBanner(activity, "", "unit", true);
 		assertEquals(0, ((ViewGroup) decor.getChildAt(before)).getChildCount());
 	}
