@@ -163,13 +163,13 @@ public class AdManager {
 	}
 
 	/**
-	 * wattingId is sent under "key_unit" and unitId under "key_amount".
+	 * position is sent under "key_unit" and unitId under "key_amount".
 	 */
-	private void showRewardVideoAd(Activity context, String type, String wattingId, String unitId) {
+	private void showRewardVideoAd(Activity context, String type, String position, String unitId) {
 		Intent intent = new Intent(context, RewardAdActivity.class);
 		intent.putExtra("key_invoke_type", "key_invoke_type_send");
 		intent.putExtra("key_invoke_params", type);
-		intent.putExtra("key_unit", wattingId);
+		intent.putExtra("key_unit", position);
 		intent.putExtra("key_amount", unitId);
 		context.startActivity(intent);
 	}
@@ -304,7 +304,7 @@ public class AdManager {
 		RewardManager.getInstance().cacheRewardAd(mRef.get(), position, unitId);
 	}
 
-	public void addAdCache(final Activity activity, int mTimes) {
+	public void addAdCache(final Activity activity, int times) {
 		initWeakRef(activity);
 		addCacheReward();
 	}
