@@ -139,11 +139,11 @@ public class InterstitialManager {
 			openMimoTwo, String unitId) {
 
 		// The pool changes only on success; a failed load leaves it as it is.
-		final InterstitalAdapter cacheManager = new InterstitalAdapter();
-		cacheManager.load(activity, scenceName, openMimoTwo, unitId, "", new InterstitalLoadListener() {
+		final InterstitalAdapter adapter = new InterstitalAdapter();
+		adapter.load(activity, scenceName, openMimoTwo, unitId, "", new InterstitalLoadListener() {
 			@Override
 			public void onAdReady() {
-				AdCachePool.instance().addIntersAd(unitId, cacheManager);
+				AdCachePool.instance().addIntersAd(unitId, adapter);
 			}
 
 			@Override
